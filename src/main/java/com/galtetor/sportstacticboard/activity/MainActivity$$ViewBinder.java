@@ -1,0 +1,250 @@
+package com.galtetor.sportstacticboard.activity;
+
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+import butterknife.a.c_2;
+
+import com.galtetor.sportstacticboard.R;
+import com.galtetor.sportstacticboard.view.CustomViewPager;
+
+public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> {
+  @Override
+  public Unbinder a(b_2 finder, T target, Object source) {
+    // The holder keeps the target and each view that gets a listener, and it is what this method
+    // returns.
+    ViewHolder<T> viewHolder = createViewHolder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
+    target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+    target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.logo, "field 'logo'");
+    target.logo = finder.castView(view, R.id.logo, "field 'logo'");
+    view = finder.findRequiredView(source, R.id.iv_soccer, "field 'ivSoccer'");
+    target.ivSoccer = finder.castView(view, R.id.iv_soccer, "field 'ivSoccer'");
+    view = finder.findRequiredView(source, R.id.iv_baseball, "field 'ivBaseball'");
+    target.ivBaseball = finder.castView(view, R.id.iv_baseball, "field 'ivBaseball'");
+    view = finder.findRequiredView(source, R.id.iv_basketball, "field 'ivBasketball'");
+    target.ivBasketball = finder.castView(view, R.id.iv_basketball, "field 'ivBasketball'");
+    view = finder.findRequiredView(source, R.id.iv_volleyball, "field 'ivVolleyball'");
+    target.ivVolleyball = finder.castView(view, R.id.iv_volleyball, "field 'ivVolleyball'");
+    view = finder.findRequiredView(source, R.id.iv_football, "field 'ivFootball'");
+    target.ivFootball = finder.castView(view, R.id.iv_football, "field 'ivFootball'");
+    view = finder.findRequiredView(source, R.id.iv_etc, "field 'ivEtc'");
+    target.ivEtc = finder.castView(view, R.id.iv_etc, "field 'ivEtc'");
+    view = finder.findRequiredView(source, R.id.iv_help, "field 'ivHelp'");
+    target.ivHelp = finder.castView(view, R.id.iv_help, "field 'ivHelp'");
+    view = finder.findRequiredView(source, R.id.iv_settings, "field 'ivSettings'");
+    target.ivSettings = finder.castView(view, R.id.iv_settings, "field 'ivSettings'");
+    view = finder.findRequiredView(source, R.id.settings_container, "field 'settingsContainer'");
+    // No cast needed, since settingsContainer is declared as a plain View.
+    target.settingsContainer = view;
+    view = finder.findRequiredView(source, R.id.iv_settings_arrow, "field 'ivSettingsArrow'");
+    target.ivSettingsArrow = finder.castView(view, R.id.iv_settings_arrow, "field 'ivSettingsArrow'");
+    // R.id.soccer is a separate id from iv_soccer bound above. Clicks go on this view, while the
+    // image is only tinted.
+    view = finder.findRequiredView(source, R.id.soccer, "method 'soccer'");
+    viewHolder.soccerButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.soccer();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.baseball, "method 'baseball'");
+    viewHolder.baseballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.baseball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.basketball, "method 'basketball'");
+    viewHolder.basketballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.basketball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.volleyball, "method 'volleyball'");
+    viewHolder.volleyballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.volleyball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.football, "method 'football'");
+    viewHolder.footballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.football();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.etc, "method 'etc'");
+    viewHolder.etcButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.etc();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.help, "method 'help'");
+    viewHolder.helpButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.help();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.settings, "method 'settings'");
+    viewHolder.settingsButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settings();
+      }
+    });
+    // Each setting_* view opens settings with its page index: soccer 0, baseball 1, basketball 2,
+    // volleyball 3, football 4, etc 5. The binding order here does not matter.
+    view = finder.findRequiredView(source, R.id.setting_soccer, "method 'settingSoccer'");
+    viewHolder.settingSoccerButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingSoccer();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.setting_baseball, "method 'settingBaseball'");
+    viewHolder.settingBaseballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingBaseball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.setting_basketball, "method 'settingBasketball'");
+    viewHolder.settingBasketballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingBasketball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.setting_volleyball, "method 'settingVolleyball'");
+    viewHolder.settingVolleyballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingVolleyball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.setting_football, "method 'settingFootball'");
+    viewHolder.settingFootballButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingFootball();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.setting_etc, "method 'settingEtc'");
+    viewHolder.settingEtcButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.settingEtc();
+      }
+    });
+    // These four actions post bus events tagged with the current page index, so they act on
+    // whichever board is showing.
+    view = finder.findRequiredView(source, R.id.home_team_player, "method 'homeTeamPlayer'");
+    viewHolder.homeTeamPlayerButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.homeTeamPlayer();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.away_team_player, "method 'awayTeamPlayer'");
+    viewHolder.awayTeamPlayerButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.awayTeamPlayer();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.line_clear, "method 'lineClear'");
+    viewHolder.lineClearButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.lineClear();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.board_init, "method 'boardInit'");
+    viewHolder.boardInitButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.boardInit();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.share, "method 'share'");
+    viewHolder.shareButton = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View p0) {
+        target.share();
+      }
+    });
+    return viewHolder;
+  }
+
+  protected ViewHolder<T> createViewHolder(T target) {
+    return new ViewHolder<T>(target);
+  }
+
+  /**
+   * Holds the bound activity and every view that got a click listener, one field per handler
+   * method.
+   */
+  protected static class ViewHolder<T extends MainActivity> implements Unbinder {
+    private T activity;
+
+    View soccerButton;
+    View baseballButton;
+    View basketballButton;
+    View volleyballButton;
+    View footballButton;
+    View etcButton;
+    View helpButton;
+    View settingsButton;
+    View settingSoccerButton;
+    View settingBaseballButton;
+    View settingBasketballButton;
+    View settingVolleyballButton;
+    View settingFootballButton;
+    View settingEtcButton;
+    View homeTeamPlayerButton;
+    View awayTeamPlayerButton;
+    View lineClearButton;
+    View boardInitButton;
+    View shareButton;
+
+    protected ViewHolder(final T target) {
+      this.activity = target;
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.galtetor.sportstacticboard.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+import butterknife.a.c_2;
+
+import com.galtetor.sportstacticboard.R;
+
+/**
+ * Binds the fragment's views by id and routes clicks on the eraser close button to closeEraser().
+ */
+public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportstacticboard.fragment.BaseTacticBoardFragment> implements c_2<T> {
+  @Override
+  public Unbinder a(final b_2 finder, final T target, Object source) {
+    FragmentUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView throws when the id is not in the layout, so the fragment layout must
+    // contain every one of these ids.
+    target.vgMain = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_main, "field 'vgMain'"), R.id.vg_main, "field 'vgMain'");
+    target.ivGroundType = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ground_type, "field 'ivGroundType'"), R.id.iv_ground_type, "field 'ivGroundType'");
+    target.vgCanvas = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_canvas, "field 'vgCanvas'"), R.id.vg_canvas, "field 'vgCanvas'");
+    target.vgDraggableHomeTeam = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'"), R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'");
+    target.vgDraggableAwayTeam = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'"), R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'");
+    target.vgDraggableBall = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_ball, "field 'vgDraggableBall'"), R.id.vg_draggable_ball, "field 'vgDraggableBall'");
+    View view;
+    // One lookup serves both the closeEraser field and the click listener.
+    view = (View) finder.findRequiredView(source, R.id.close_eraser, "field 'closeEraser' and method 'closeEraser'");
+    target.closeEraser = view;
+    // Kept so the unbinder holds the view that received the listener.
+    unbinder.boundView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(
+        View _view) {
+        target.closeEraser();
+      }
+    });
+    return unbinder;
+  }
+
+  protected FragmentUnbinder<T> createUnbinder(T target) {
+    return new FragmentUnbinder<T>(target);
+  }
+
+  /**
+   * Holds the fragment and the clickable view, for use when unbinding.
+   */
+  protected static class FragmentUnbinder<T extends BaseTacticBoardFragment> implements Unbinder {
+    private T fragment;
+
+    View boundView;
+
+    protected FragmentUnbinder(T fragment) {
+      this.fragment = fragment;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.galtetor.sportstacticboard.fragment;
+
+import com.galtetor.sportstacticboard.R;
+import com.galtetor.sportstacticboard.preferences.EtcPreferences;
+
+/**
+ * 기타판 보기 Fragment
+ */
+public class EtcTacticBoardFragment extends BaseTacticBoardFragment {
+
+    /**
+     * 설정값을 읽어 필드에 저장한다.
+     */
+    @Override
+    protected void configure() {
+        // The Etc board reads its brush, ground and piece values from its own settings each time
+        // it builds.
+        boardColor = EtcPreferences.getInstance().getBrushColor(k());
+        strokeWidth = EtcPreferences.getInstance().getBrushSize(k());
+        groundBackgroundRes = EtcPreferences.getInstance().getGroundColor(k());
+        // Zero skips setting a ground image, so only the background resource is applied.
+        groundImageRes = 0;
+        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(k());
+        homePlayerSize = EtcPreferences.getInstance().getHomeTeamPlayerSize(k());
+        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(k());
+        awayPlayerRes = EtcPreferences.getInstance().getAwayTeamPlayerColor(k());
+        awayPlayerSize = EtcPreferences.getInstance().getAwayTeamPlayerSize(k());
+        ballRes = R.drawable.etc_ball;
+        ballSize = EtcPreferences.getInstance().getBallSize(k());
+        // Etc uses 5. The value must stay unique, because bus events are matched on it.
+        sportId = 5;
+    }
+}

@@ -2,14 +2,14 @@ package com.galtetor.sportstacticboard.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import com.galtetor.sportstacticboard.R;
 
-public class BaseActivity extends e {
+public class BaseActivity extends AppCompatActivity {
 
-    private b.a.b.a_2 compositeDisposable = new b.a.b.a_2();
-    private b.a.i.a_2<Boolean> destroySubject = b.a.i.a_2.b();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.subjects.PublishSubject<Boolean> destroySubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Finishes the activity with the given transition animations.
@@ -55,7 +55,7 @@ public class BaseActivity extends e {
     @Override
     protected void onDestroy() {
         compositeDisposable.dispose();
-        destroySubject.a(true);
+        destroySubject.onNext(true);
         super.onDestroy();
     }
 

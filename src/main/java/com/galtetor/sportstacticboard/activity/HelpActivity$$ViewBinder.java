@@ -49,5 +49,13 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBin
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      backView.setOnClickListener(null);
+      backView = null;
+      target.ivBack = null;
+      target = null;
+    }
   }
 }

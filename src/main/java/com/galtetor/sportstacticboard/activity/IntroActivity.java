@@ -3,17 +3,20 @@ package com.galtetor.sportstacticboard.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.d.d;
-import b.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import butterknife.ButterKnife;
 
-import com.facebook.ads.h;
+import com.facebook.ads.InterstitialAd;
 import com.galtetor.sportstacticboard.R;
 import com.galtetor.sportstacticboard.ad.AdListener;
 import com.galtetor.sportstacticboard.ad.AdManager;
 
 import java.util.concurrent.TimeUnit;
+
+import common.log.DebugLog;
 
 /**
  * Launch screen. It loads a full-screen ad and moves on to MainActivity only when the ad is
@@ -21,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class IntroActivity extends BaseActivity {
 
-    private h fullAd;
+    private InterstitialAd fullAd;
 
     /**
      * Finishing here removes the intro from the back stack, so pressing back in MainActivity does
@@ -41,36 +44,36 @@ public class IntroActivity extends BaseActivity {
         AdManager.getInstance().load(this,
                 getString(R.string.facebook_key_full_ad),
                 getString(R.string.admob_key_full_ad),
-                new Integer[]{Integer.valueOf(2)},
+                new Integer[]{Integer.valueOf(AdManager.AD_TYPE_FULL)},
                 new AdListener() {
                     @Override
                     public void onDismissed(int adType) {
-                        c.a.a_2.a("initFullAd - onDismissed - adType : " + adType);
+                        DebugLog.log("initFullAd - onDismissed - adType : " + adType);
 
                         startMainActivity();
                     }
 
                     @Override
-                    public void onFacebookAdCreated(h facebookAd) {
-                        c.a.a_2.a("initFullAd - onFacebookAdCreated");
+                    public void onFacebookAdCreated(InterstitialAd facebookAd) {
+                        DebugLog.log("initFullAd - onFacebookAdCreated");
                         fullAd = facebookAd;
                     }
 
                     @Override
                     public void onError(String error) {
-                        c.a.a_2.a("initFullAd - onError : " + error);
+                        DebugLog.log("initFullAd - onError : " + error);
 
                         startMainActivity();
                     }
 
                     @Override
                     public void onLoaded(int adType) {
-                        c.a.a_2.a("initFullAd - onLoaded - adType : " + adType);
+                        DebugLog.log("initFullAd - onLoaded - adType : " + adType);
                     }
 
                     @Override
                     public void onAdClicked(int adType) {
-                        c.a.a_2.a("initFullAd - onAdClicked - adType : " + adType);
+                        DebugLog.log("initFullAd - onAdClicked - adType : " + adType);
                     }
                 });
     }
@@ -88,7 +91,7 @@ public class IntroActivity extends BaseActivity {
             ButterKnife.bind(this);
 
             // Short delay on the main thread before loading the full-screen ad
-            d_2.a(100L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a((d<Long>) tick -> initFullAd());
+            Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> initFullAd());
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.galtetor.sportstacticboard.R;
 import com.galtetor.sportstacticboard.view.CustomViewPager;
 
-public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> {
+public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     // The holder keeps the target and each view that gets a listener, and it is what this method
     // returns.
     ViewHolder<T> viewHolder = createViewHolder(target);
@@ -55,65 +55,65 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> 
     // image is only tinted.
     view = finder.findRequiredView(source, R.id.soccer, "method 'soccer'");
     viewHolder.soccerButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.soccer();
       }
     });
     view = finder.findRequiredView(source, R.id.baseball, "method 'baseball'");
     viewHolder.baseballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.baseball();
       }
     });
     view = finder.findRequiredView(source, R.id.basketball, "method 'basketball'");
     viewHolder.basketballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.basketball();
       }
     });
     view = finder.findRequiredView(source, R.id.volleyball, "method 'volleyball'");
     viewHolder.volleyballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.volleyball();
       }
     });
     view = finder.findRequiredView(source, R.id.football, "method 'football'");
     viewHolder.footballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.football();
       }
     });
     view = finder.findRequiredView(source, R.id.etc, "method 'etc'");
     viewHolder.etcButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.etc();
       }
     });
     view = finder.findRequiredView(source, R.id.help, "method 'help'");
     viewHolder.helpButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.help();
       }
     });
     view = finder.findRequiredView(source, R.id.settings, "method 'settings'");
     viewHolder.settingsButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settings();
       }
     });
@@ -121,49 +121,49 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> 
     // volleyball 3, football 4, etc 5. The binding order here does not matter.
     view = finder.findRequiredView(source, R.id.setting_soccer, "method 'settingSoccer'");
     viewHolder.settingSoccerButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingSoccer();
       }
     });
     view = finder.findRequiredView(source, R.id.setting_baseball, "method 'settingBaseball'");
     viewHolder.settingBaseballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingBaseball();
       }
     });
     view = finder.findRequiredView(source, R.id.setting_basketball, "method 'settingBasketball'");
     viewHolder.settingBasketballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingBasketball();
       }
     });
     view = finder.findRequiredView(source, R.id.setting_volleyball, "method 'settingVolleyball'");
     viewHolder.settingVolleyballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingVolleyball();
       }
     });
     view = finder.findRequiredView(source, R.id.setting_football, "method 'settingFootball'");
     viewHolder.settingFootballButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingFootball();
       }
     });
     view = finder.findRequiredView(source, R.id.setting_etc, "method 'settingEtc'");
     viewHolder.settingEtcButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.settingEtc();
       }
     });
@@ -171,41 +171,41 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> 
     // whichever board is showing.
     view = finder.findRequiredView(source, R.id.home_team_player, "method 'homeTeamPlayer'");
     viewHolder.homeTeamPlayerButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.homeTeamPlayer();
       }
     });
     view = finder.findRequiredView(source, R.id.away_team_player, "method 'awayTeamPlayer'");
     viewHolder.awayTeamPlayerButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.awayTeamPlayer();
       }
     });
     view = finder.findRequiredView(source, R.id.line_clear, "method 'lineClear'");
     viewHolder.lineClearButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.lineClear();
       }
     });
     view = finder.findRequiredView(source, R.id.board_init, "method 'boardInit'");
     viewHolder.boardInitButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.boardInit();
       }
     });
     view = finder.findRequiredView(source, R.id.share, "method 'share'");
     viewHolder.shareButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.share();
       }
     });
@@ -245,6 +245,64 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements c_2<T> 
 
     protected ViewHolder(final T target) {
       this.activity = target;
+    }
+
+    @Override
+    public void unbind() {
+      soccerButton.setOnClickListener(null);
+      soccerButton = null;
+      baseballButton.setOnClickListener(null);
+      baseballButton = null;
+      basketballButton.setOnClickListener(null);
+      basketballButton = null;
+      volleyballButton.setOnClickListener(null);
+      volleyballButton = null;
+      footballButton.setOnClickListener(null);
+      footballButton = null;
+      etcButton.setOnClickListener(null);
+      etcButton = null;
+      helpButton.setOnClickListener(null);
+      helpButton = null;
+      settingsButton.setOnClickListener(null);
+      settingsButton = null;
+      settingSoccerButton.setOnClickListener(null);
+      settingSoccerButton = null;
+      settingBaseballButton.setOnClickListener(null);
+      settingBaseballButton = null;
+      settingBasketballButton.setOnClickListener(null);
+      settingBasketballButton = null;
+      settingVolleyballButton.setOnClickListener(null);
+      settingVolleyballButton = null;
+      settingFootballButton.setOnClickListener(null);
+      settingFootballButton = null;
+      settingEtcButton.setOnClickListener(null);
+      settingEtcButton = null;
+      homeTeamPlayerButton.setOnClickListener(null);
+      homeTeamPlayerButton = null;
+      awayTeamPlayerButton.setOnClickListener(null);
+      awayTeamPlayerButton = null;
+      lineClearButton.setOnClickListener(null);
+      lineClearButton = null;
+      boardInitButton.setOnClickListener(null);
+      boardInitButton = null;
+      shareButton.setOnClickListener(null);
+      shareButton = null;
+      activity.toolbar = null;
+      activity.drawerLayout = null;
+      activity.tab = null;
+      activity.viewPager = null;
+      activity.logo = null;
+      activity.ivSoccer = null;
+      activity.ivBaseball = null;
+      activity.ivBasketball = null;
+      activity.ivVolleyball = null;
+      activity.ivFootball = null;
+      activity.ivEtc = null;
+      activity.ivHelp = null;
+      activity.ivSettings = null;
+      activity.settingsContainer = null;
+      activity.ivSettingsArrow = null;
+      activity = null;
     }
   }
 }

@@ -18,7 +18,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +41,9 @@ import com.galtetor.sportstacticboard.bus.EventType;
 import com.galtetor.sportstacticboard.bus.RxBus;
 import com.galtetor.sportstacticboard.view.CustomViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainActivity extends BaseActivity {
 
-    private android.support.v7.app.b_2 drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -98,7 +101,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.iv_settings_arrow)
     ImageView ivSettingsArrow;
 
-    private c_2 pagerItems;
+    private FragmentPagerItems pagerItems;
 
     /**
      * Maps a page index to its icon. Any index outside 0–5 falls back to the soccer icon instead
@@ -130,14 +133,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Every field used here comes from view binding, so this must run after ButterKnife.a(this).
+     * Every field used here comes from view binding, so this must run after ButterKnife.bind(this).
      */
     private void initViews() {
-        a(toolbar);
-        g().b(false);
-        g().a(true);
-        g().c(true);
-        drawerToggle = new android.support.v7.app.b_2(this, drawerLayout,
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout,
                 R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
         TabStyle tabStyle = TabStyle.values()[0];
@@ -146,40 +149,40 @@ public class MainActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(tabStyle.layoutResId, tab, false);
         tab.addView(view);
         // With paging turned off, pages change through the drawer handlers, which call
-        // viewPager.a(index, false).
+        // viewPager.setCurrentItem(index, false).
         viewPager.setPagingEnabled(false);
         // With six pages, a limit of 6 keeps every board fragment alive whichever page is shown,
         // so switching sports does not drop a board.
         viewPager.setOffscreenPageLimit(6);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Re-tints the toolbar logo with the new page's icon using 255,255,255, while the
                 // drawer icons below use 21,21,21.
                 logo.setImageBitmap(BitmapTinter.tint(BitmapFactory.decodeResource(getResources(), getIconRes(position)), 255, 255, 255));
             }
         });
         tabStyle.setup((SmartTabLayout) findViewById(R.id.view_pager_tab));
-        pagerItems = new c_2(this);
+        pagerItems = new FragmentPagerItems(this);
         // The first argument of add is the page index and must match getIconRes and the handler
         // indices.
-        pagerItems.add(0, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.soccer), SoccerTacticBoardFragment.class));
-        pagerItems.add(1, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.baseball), BaseballTacticBoardFragment.class));
-        pagerItems.add(2, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.basketball), BasketballTacticBoardFragment.class));
-        pagerItems.add(3, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.volleyball), VolleyballTacticBoardFragment.class));
-        pagerItems.add(4, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.football), FootballTacticBoardFragment.class));
-        pagerItems.add(5, com.ogaclejapan.smarttablayout.a.a.a_2.a(getString(R.string.etc), EtcTacticBoardFragment.class));
-        viewPager.setAdapter(new com.ogaclejapan.smarttablayout.a.a.b_2(f(), pagerItems));
+        pagerItems.add(0, FragmentPagerItem.of(getString(R.string.soccer), SoccerTacticBoardFragment.class));
+        pagerItems.add(1, FragmentPagerItem.of(getString(R.string.baseball), BaseballTacticBoardFragment.class));
+        pagerItems.add(2, FragmentPagerItem.of(getString(R.string.basketball), BasketballTacticBoardFragment.class));
+        pagerItems.add(3, FragmentPagerItem.of(getString(R.string.volleyball), VolleyballTacticBoardFragment.class));
+        pagerItems.add(4, FragmentPagerItem.of(getString(R.string.football), FootballTacticBoardFragment.class));
+        pagerItems.add(5, FragmentPagerItem.of(getString(R.string.etc), EtcTacticBoardFragment.class));
+        viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems));
         ivSoccer.setImageBitmap(BitmapTinter.tint(BitmapFactory.decodeResource(getResources(), R.drawable.ic_soccer), 21, 21, 21));
         ivBaseball.setImageBitmap(BitmapTinter.tint(BitmapFactory.decodeResource(getResources(), R.drawable.ic_baseball), 21, 21, 21));
         ivBasketball.setImageBitmap(BitmapTinter.tint(BitmapFactory.decodeResource(getResources(), R.drawable.ic_basketball), 21, 21, 21));
@@ -194,8 +197,8 @@ public class MainActivity extends BaseActivity {
      * The sport handlers call this before switching page, so the drawer shuts at once.
      */
     private void closeDrawer() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -204,11 +207,11 @@ public class MainActivity extends BaseActivity {
      * openSettingDetail starts the next activity straight after calling this.
      */
     private void closeDrawerAfterDelay() {
-        if (drawerLayout.g(Gravity.START)) {
-            d_2.a(500L, TimeUnit.MILLISECONDS)
-                    .a(b.a.a.b.a_2.a())
-                    .a(tick -> {
-                        drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
+                        drawerLayout.closeDrawer(Gravity.START);
                     });
         }
     }
@@ -264,7 +267,7 @@ public class MainActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // drawerToggle is created in onCreate, so it is already set here.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -273,14 +276,14 @@ public class MainActivity extends BaseActivity {
         // setContentView must come first so the bound ids exist, and initViews reads the bound
         // fields, so binding sits between them.
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // A true result means the toggle consumed the item, so the default handling is skipped.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -290,7 +293,7 @@ public class MainActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // onPostCreate follows onCreate, so drawerToggle is already non-null.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @OnClick
@@ -304,13 +307,13 @@ public class MainActivity extends BaseActivity {
     @OnClick
     void baseball() {
         closeDrawer();
-        viewPager.a(1, false);
+        viewPager.setCurrentItem(1, false);
     }
 
     @OnClick
     void basketball() {
         closeDrawer();
-        viewPager.a(2, false);
+        viewPager.setCurrentItem(2, false);
     }
 
     @OnClick
@@ -323,13 +326,13 @@ public class MainActivity extends BaseActivity {
     @OnClick
     void etc() {
         closeDrawer();
-        viewPager.a(5, false);
+        viewPager.setCurrentItem(5, false);
     }
 
     @OnClick
     void football() {
         closeDrawer();
-        viewPager.a(4, false);
+        viewPager.setCurrentItem(4, false);
     }
 
     @OnClick
@@ -356,8 +359,8 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // The first back press shuts the drawer. Only once it is closed does back show the exit
         // dialog.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             showExitDialog();
         }
@@ -409,12 +412,12 @@ public class MainActivity extends BaseActivity {
     @OnClick
     void soccer() {
         closeDrawer();
-        viewPager.a(0, false);
+        viewPager.setCurrentItem(0, false);
     }
 
     @OnClick
     void volleyball() {
         closeDrawer();
-        viewPager.a(3, false);
+        viewPager.setCurrentItem(3, false);
     }
 }

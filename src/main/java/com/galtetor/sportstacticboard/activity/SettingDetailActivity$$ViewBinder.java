@@ -43,5 +43,14 @@ public class SettingDetailActivity$$ViewBinder<T extends SettingDetailActivity> 
     protected SettingDetailUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      backView.setOnClickListener(null);
+      backView = null;
+      target.ivBack = null;
+      target.title = null;
+      target = null;
+    }
   }
 }

@@ -3,10 +3,10 @@ package com.galtetor.sportstacticboard.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.d_2;
+import io.reactivex.Observable;
 
-import com.a.a.b_2;
-import com.a.a.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 public class RxBus {
 
@@ -15,7 +15,7 @@ public class RxBus {
      */
     private static RxBus instance = new RxBus();
 
-    private final c_2<BusEvent> relay = b_2.a().b();
+    private final Relay<BusEvent> relay = PublishRelay.<BusEvent>create().toSerialized();
     /**
      * Bound to the main looper, so posted runnables always run on the main thread.
      */
@@ -32,7 +32,7 @@ public class RxBus {
      * Delivers the event on the main thread, posting it there when called from another thread.
      */
     public void post(BusEvent event) {
-        Runnable runnable = () -> relay.a(event);
+        Runnable runnable = () -> relay.accept(event);
         // On the main thread the event is delivered before post returns. From other threads it is
         // queued and arrives later.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -42,7 +42,7 @@ public class RxBus {
         }
     }
 
-    public d_2<BusEvent> getBus() {
+    public Observable<BusEvent> getBus() {
         return relay;
     }
 }

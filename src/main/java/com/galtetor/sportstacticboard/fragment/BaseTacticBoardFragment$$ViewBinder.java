@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.galtetor.sportstacticboard.R;
 
 /**
  * Binds the fragment's views by id and routes clicks on the eraser close button to closeEraser().
  */
-public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportstacticboard.fragment.BaseTacticBoardFragment> implements c_2<T> {
+public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportstacticboard.fragment.BaseTacticBoardFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is not in the layout, so the fragment layout must
     // contain every one of these ids.
@@ -31,9 +31,9 @@ public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportsta
     target.closeEraser = view;
     // Kept so the unbinder holds the view that received the listener.
     unbinder.boundView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View _view) {
         target.closeEraser();
       }
@@ -55,6 +55,20 @@ public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportsta
 
     protected FragmentUnbinder(T fragment) {
       this.fragment = fragment;
+    }
+
+    @Override
+    public void unbind() {
+      boundView.setOnClickListener(null);
+      boundView = null;
+      fragment.vgMain = null;
+      fragment.ivGroundType = null;
+      fragment.vgCanvas = null;
+      fragment.vgDraggableHomeTeam = null;
+      fragment.vgDraggableAwayTeam = null;
+      fragment.vgDraggableBall = null;
+      fragment.closeEraser = null;
+      fragment = null;
     }
   }
 }

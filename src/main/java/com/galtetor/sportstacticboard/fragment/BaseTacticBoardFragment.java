@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import b.a.d.d;
-import c.a.a_2;
+import common.log.DebugLog;
+import io.reactivex.functions.Consumer;
 
 import com.galtetor.sportstacticboard.R;
 import com.galtetor.sportstacticboard.ui.BitmapTinter;
@@ -70,9 +70,9 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
      * 뷰를 생성하고 보드를 구성한 뒤 이벤트 버스를 구독한다.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        a_2.a("BaseTacticBoardFragment", "onCreateView");
+        DebugLog.log("BaseTacticBoardFragment", "onCreateView");
 
         // ButterKnife binding has to come before configure and the apply steps, since all of them
         // touch the bound views.
@@ -86,35 +86,35 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         refreshPlayers();
 
         // 이 보드(sportId)에 해당하는 이벤트만 처리한다.
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.ADD_HOME_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((d<BusEvent>) (e) -> addHomeTeamPlayer());
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.ADD_AWAY_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((d<BusEvent>) (e) -> addAwayTeamPlayer());
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.LINE_CLEAR) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((d<BusEvent>) (e) -> showLineClearMenu());
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.BOARD_INIT) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((d<BusEvent>) (e) -> showBoardInitDialog());
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.SHARE) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((e) -> {
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.ADD_HOME_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((Consumer<BusEvent>) (e) -> addHomeTeamPlayer());
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.ADD_AWAY_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((Consumer<BusEvent>) (e) -> addAwayTeamPlayer());
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.LINE_CLEAR) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((Consumer<BusEvent>) (e) -> showLineClearMenu());
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.BOARD_INIT) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((Consumer<BusEvent>) (e) -> showBoardInitDialog());
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.SHARE) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((e) -> {
                 });
         // A piece sits in only one team group. removeView on the group that does not hold it
         // leaves that group unchanged.
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.REMOVE_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((e) -> {
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.REMOVE_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((e) -> {
                     vgDraggableHomeTeam.removeView(((BoardSlot)e.data).getView());
                     vgDraggableAwayTeam.removeView(((BoardSlot)e.data).getView());
                 });
         // Rebuilds the whole board after a settings change. The canvas is replaced, so existing
         // lines are lost, and each group goes back to one piece.
-        RxBus.getInstance().getBus().a(getSubject())
-                .a((e) -> (e.type == EventType.REFRESH_MENU) && (((BoardSlot)e.data).getPosition() == sportId))
-                .a((e) -> {
+        RxBus.getInstance().getBus().takeUntil(getSubject())
+                .filter((e) -> (e.type == EventType.REFRESH_MENU) && (((BoardSlot)e.data).getPosition() == sportId))
+                .subscribe((e) -> {
                     this.configure();
                     applyGroundType();
                     initCanvasView();
@@ -152,7 +152,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
 
-        canvasView = new DrawingView(k(), null);
+        canvasView = new DrawingView(getActivity(), null);
         canvasView.setColorAndWidth(boardColor, strokeWidth);
         canvasView.setLayoutParams(lp);
 
@@ -183,10 +183,10 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         point.x = 50;
         point.y = 50;
 
-        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(k());
+        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(l(), homePlayerRes, homePlayerSize, homePlayerSize);
+        final Bitmap newbmp = BitmapTinter.tint(getResources(), homePlayerRes, homePlayerSize, homePlayerSize);
 
         // The third argument is the piece size divided by three. For example, a size of 90 gives
         // 30.0.
@@ -206,10 +206,10 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         // = 160.
         point.y = homePlayerSize + 50 + 10;
 
-        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(k());
+        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(l(), awayPlayerRes, awayPlayerSize, awayPlayerSize);
+        final Bitmap newbmp = BitmapTinter.tint(getResources(), awayPlayerRes, awayPlayerSize, awayPlayerSize);
 
         draggableBitmapView.configure(newbmp, point, awayPlayerSize / 3f, false);
 
@@ -226,10 +226,10 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         // Placed below both team pieces. With both sizes 100, y = 100 + 50 + 100 + 20 = 270.
         point.y = homePlayerSize + 50 + awayPlayerSize + 20;
 
-        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(k());
+        DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(l(), ballRes, ballSize, ballSize);
+        final Bitmap newbmp = BitmapTinter.tint(getResources(), ballRes, ballSize, ballSize);
 
         draggableBitmapView.configure(newbmp, point, ballSize / 3f, true);
 
@@ -237,7 +237,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
     }
 
     private void showLineClearMenu() {
-        new AlertDialog.Builder(k())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.line_clear)
                 .setIcon(R.drawable.ic_eraser)
                 .setItems(R.array.line_clear_menu, (dialog, which) -> {
@@ -272,7 +272,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
     }
 
     private void showBoardInitDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(k());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setIcon(R.drawable.ic_init);
         alert.setTitle(R.string.board_init);
         alert.setMessage(R.string.init_info_msg);

@@ -15,16 +15,16 @@ public class BaseballTacticBoardFragment extends BaseTacticBoardFragment {
     protected void configure() {
         // Every value except the ground and ball images comes from the baseball settings. Edits
         // there appear after the next REFRESH_MENU rebuild.
-        boardColor = BaseballPreferences.getInstance().getBrushColor(k());
-        strokeWidth = BaseballPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = BaseballPreferences.getInstance().getGroundColor(k());
+        boardColor = BaseballPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = BaseballPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = BaseballPreferences.getInstance().getGroundColor(getActivity());
         groundImageRes = R.drawable.baseball_ground;
-        homePlayerRes = BaseballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = BaseballPreferences.getInstance().getHomeTeamPlayerSize(k());
-        awayPlayerRes = BaseballPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = BaseballPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = BaseballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = BaseballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        awayPlayerRes = BaseballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = BaseballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.baseball_ball;
-        ballSize = BaseballPreferences.getInstance().getBallSize(k());
+        ballSize = BaseballPreferences.getInstance().getBallSize(getActivity());
         // Baseball uses 1. The value must stay unique among boards, because bus events are matched
         // on it.
         sportId = 1;

@@ -15,17 +15,17 @@ public class BasketballTacticBoardFragment extends BaseTacticBoardFragment {
     protected void configure() {
         // Brush, ground and piece values are read from the basketball settings on each build, so a
         // REFRESH_MENU rebuild picks up edits.
-        boardColor = BasketballPreferences.getInstance().getBrushColor(k());
-        strokeWidth = BasketballPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = BasketballPreferences.getInstance().getGroundColor(k());
+        boardColor = BasketballPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = BasketballPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = BasketballPreferences.getInstance().getGroundColor(getActivity());
         groundImageRes = R.drawable.basketball_ground;
-        homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = BasketballPreferences.getInstance().getHomeTeamPlayerSize(k());
-        homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        awayPlayerRes = BasketballPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = BasketballPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = BasketballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        awayPlayerRes = BasketballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = BasketballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.basketball_ball;
-        ballSize = BasketballPreferences.getInstance().getBallSize(k());
+        ballSize = BasketballPreferences.getInstance().getBallSize(getActivity());
         // Basketball uses 2. The value must not collide with another board, because events are
         // routed by it.
         sportId = 2;

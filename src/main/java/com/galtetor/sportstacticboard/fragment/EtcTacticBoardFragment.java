@@ -15,18 +15,18 @@ public class EtcTacticBoardFragment extends BaseTacticBoardFragment {
     protected void configure() {
         // The Etc board reads its brush, ground and piece values from its own settings each time
         // it builds.
-        boardColor = EtcPreferences.getInstance().getBrushColor(k());
-        strokeWidth = EtcPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = EtcPreferences.getInstance().getGroundColor(k());
+        boardColor = EtcPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = EtcPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = EtcPreferences.getInstance().getGroundColor(getActivity());
         // Zero skips setting a ground image, so only the background resource is applied.
         groundImageRes = 0;
-        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = EtcPreferences.getInstance().getHomeTeamPlayerSize(k());
-        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(k());
-        awayPlayerRes = EtcPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = EtcPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = EtcPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        awayPlayerRes = EtcPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = EtcPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.etc_ball;
-        ballSize = EtcPreferences.getInstance().getBallSize(k());
+        ballSize = EtcPreferences.getInstance().getBallSize(getActivity());
         // Etc uses 5. The value must stay unique, because bus events are matched on it.
         sportId = 5;
     }

@@ -15,17 +15,17 @@ public class FootballTacticBoardFragment extends BaseTacticBoardFragment {
     protected void configure() {
         // Football values come from the football settings on each build, so a REFRESH_MENU rebuild
         // shows changes.
-        boardColor = FootballPreferences.getInstance().getBrushColor(k());
-        strokeWidth = FootballPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = FootballPreferences.getInstance().getGroundColor(k());
+        boardColor = FootballPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = FootballPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = FootballPreferences.getInstance().getGroundColor(getActivity());
         groundImageRes = R.drawable.football_ground;
-        homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = FootballPreferences.getInstance().getHomeTeamPlayerSize(k());
-        homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        awayPlayerRes = FootballPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = FootballPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = FootballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        awayPlayerRes = FootballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = FootballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.football_ball;
-        ballSize = FootballPreferences.getInstance().getBallSize(k());
+        ballSize = FootballPreferences.getInstance().getBallSize(getActivity());
         // Football uses 4. The value must stay distinct from every other board, because events are
         // routed by it.
         sportId = 4;

@@ -1,35 +1,35 @@
 package com.galtetor.sportstacticboard.fragment;
 
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
-import b.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Base fragment that exposes one lifecycle subject for event bus subscriptions.
  */
-public class RxFragment extends h {
+public class RxFragment extends Fragment {
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
-    private b.a.i.a_2<Boolean> visibilitySubject = b.a.i.a_2.b();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.subjects.PublishSubject<Boolean> visibilitySubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Returns the same subject on every call.
      */
-    public d_2<Boolean> getSubject() {
+    public Observable<Boolean> getSubject() {
         return visibilitySubject;
     }
 
     // 구독자에게 생명주기 신호를 보낸 뒤 상위 구현을 호출한다.
     @Override
-    public void d() {
-        visibilitySubject.a(Boolean.TRUE);
-        super.d();
+    public void onDestroyView() {
+        visibilitySubject.onNext(Boolean.TRUE);
+        super.onDestroyView();
     }
 
     // 보관 중인 구독을 해제한 뒤 상위 구현을 호출한다.
     @Override
-    public void g() {
+    public void onDestroy() {
         disposables.dispose();
-        super.g();
+        super.onDestroy();
     }
 }

@@ -14,17 +14,17 @@ public class SoccerTacticBoardFragment extends BaseTacticBoardFragment {
     @Override
     protected void configure() {
         // Soccer values are read from the soccer settings every time the board builds or rebuilds.
-        boardColor = SoccerPreferences.getInstance().getBrushColor(k());
-        strokeWidth = SoccerPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = SoccerPreferences.getInstance().getGroundColor(k());
+        boardColor = SoccerPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = SoccerPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = SoccerPreferences.getInstance().getGroundColor(getActivity());
         groundImageRes = R.drawable.soccer_ground;
-        homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = SoccerPreferences.getInstance().getHomeTeamPlayerSize(k());
-        homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(k());
-        awayPlayerRes = SoccerPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = SoccerPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = SoccerPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        awayPlayerRes = SoccerPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = SoccerPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.soccer_ball;
-        ballSize = SoccerPreferences.getInstance().getBallSize(k());
+        ballSize = SoccerPreferences.getInstance().getBallSize(getActivity());
         // Soccer uses 0. The value must stay unique among boards, because bus events are matched
         // on it.
         sportId = 0;

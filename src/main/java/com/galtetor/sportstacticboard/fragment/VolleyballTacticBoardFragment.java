@@ -15,17 +15,17 @@ public class VolleyballTacticBoardFragment extends BaseTacticBoardFragment {
     protected void configure() {
         // Volleyball values are read from the volleyball settings on each build, so edits appear
         // after a REFRESH_MENU rebuild.
-        boardColor = VolleyballPreferences.getInstance().getBrushColor(k());
-        strokeWidth = VolleyballPreferences.getInstance().getBrushSize(k());
-        groundBackgroundRes = VolleyballPreferences.getInstance().getGroundColor(k());
+        boardColor = VolleyballPreferences.getInstance().getBrushColor(getActivity());
+        strokeWidth = VolleyballPreferences.getInstance().getBrushSize(getActivity());
+        groundBackgroundRes = VolleyballPreferences.getInstance().getGroundColor(getActivity());
         groundImageRes = R.drawable.volleyball_ground;
-        homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        homePlayerSize = VolleyballPreferences.getInstance().getHomeTeamPlayerSize(k());
-        homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(k());
-        awayPlayerRes = VolleyballPreferences.getInstance().getAwayTeamPlayerColor(k());
-        awayPlayerSize = VolleyballPreferences.getInstance().getAwayTeamPlayerSize(k());
+        homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        homePlayerSize = VolleyballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
+        homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
+        awayPlayerRes = VolleyballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
+        awayPlayerSize = VolleyballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.volleyball_ball;
-        ballSize = VolleyballPreferences.getInstance().getBallSize(k());
+        ballSize = VolleyballPreferences.getInstance().getBallSize(getActivity());
         // Volleyball uses 3. The value must not repeat on another board, because bus events are
         // matched on it.
         sportId = 3;

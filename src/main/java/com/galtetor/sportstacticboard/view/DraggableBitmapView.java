@@ -86,7 +86,7 @@ public class DraggableBitmapView extends View {
         bounds.set(bound.left, bound.top, bound.left + width, bound.top + height);
     }
 
-    private void cancelLongPress() {
+    public void cancelLongPress() {
         if (!locked) {
             this.longPressHandler.removeMessages(0);
         }

@@ -103,9 +103,10 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
                 .subscribe((e) -> {
                 });
         // A piece sits in only one team group. removeView on the group that does not hold it
-        // leaves that group unchanged.
+        // leaves that group unchanged. The piece does not know its board, so its event carries no
+        // position: every board gets it, and only the board that holds the piece changes.
         RxBus.getInstance().getBus().takeUntil(getSubject())
-                .filter((e) -> (e.type == EventType.REMOVE_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
+                .filter((e) -> e.type == EventType.REMOVE_PLAYER)
                 .subscribe((e) -> {
                     vgDraggableHomeTeam.removeView(((BoardSlot)e.data).getView());
                     vgDraggableAwayTeam.removeView(((BoardSlot)e.data).getView());

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Does for the Maven build what the Android plug-in of Gradle would: unpacks the library AARs that
 # Maven copied into target/aar (the app's) and target/aar-test (the tests'), puts their classes
-# beside the app's and the tests' classes, and runs Debian's aapt over the app's and the
+# into target/classes and target/aar-test-classes, and runs Debian's aapt over the app's and the
 # libraries' resources to make the R classes and the resources apk that Robolectric loads.
 set -euo pipefail
 base=$1
@@ -26,7 +26,7 @@ unpack() { # unpack AAR_DIR CLASSES_DIR
     done
 }
 unpack "$target/aar" "$target/classes"
-unpack "$target/aar-test" "$target/test-classes"
+unpack "$target/aar-test" "$target/aar-test-classes"
 
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")

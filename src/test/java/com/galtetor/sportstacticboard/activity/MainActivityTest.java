@@ -81,6 +81,16 @@ public class MainActivityTest {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Installs an app that views links of the given scheme. */
+    private void installViewerOf(String scheme) throws Exception {
+        ComponentName viewer = new ComponentName("org.example." + scheme, "org.example." + scheme + ".Viewer");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
     @Test
     public void drawerSportShowsItsPageAndTintsTheLogo() {
         ViewPager pager = main.findViewById(R.id.view_pager);
@@ -185,14 +195,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateOpensTheStoreOrElseTheWebPage() {
+    public void rateOpensTheStoreOrElseTheWebPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+        installViewerOf("http");
 
         AlertDialog dialog = exitDialog();
         tap(dialog.findViewById(R.id.btn_rate_review));
@@ -200,12 +205,7 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
 
-        ComponentName store = new ComponentName("org.example.store", "org.example.store.Store");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addCategory(Intent.CATEGORY_DEFAULT);
-        market.addDataScheme("market");
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(store, market);
+        installViewerOf("market");
         tap(exitDialog().findViewById(R.id.btn_rate_review));
         assertEquals("market://details?id=com.galtetor.sportstacticboard",
                 shadowOf(main).getNextStartedActivity().getDataString());

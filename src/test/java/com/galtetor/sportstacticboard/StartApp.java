@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -32,12 +31,8 @@ public class StartApp {
         System.out.println("Started " + launcher.getSimpleName());
 
         // The intro waits for its ad on the main looper; run it until the intro hands over.
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(intro).getNextStartedActivity();
-        }
+        Screens.waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        Intent next = shadowOf(intro).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError(launcher.getSimpleName() + " did not hand over");
         }

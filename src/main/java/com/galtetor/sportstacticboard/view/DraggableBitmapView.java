@@ -103,7 +103,8 @@ public class DraggableBitmapView extends View {
                 if (-x + this.startX >= 10 || -x + this.startX <= -10) {
                     move = true;
                 }
-            } else if (this.startY > y) {
+            }
+            if (this.startY > y) {
                 if (-this.startY + y >= 10 || -this.startY + y <= -10) {
                     move = true;
                 }

@@ -219,7 +219,13 @@ public class TacticBoardTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         touch(home, MotionEvent.ACTION_DOWN, 100, 110);
-        touch(home, MotionEvent.ACTION_MOVE, 109, 110);
+        touch(home, MotionEvent.ACTION_MOVE, 105, 160);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        touch(home, MotionEvent.ACTION_UP, 105, 160);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        touch(home, MotionEvent.ACTION_DOWN, 105, 160);
+        touch(home, MotionEvent.ACTION_MOVE, 114, 160);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(latestDialog().isShowing());
     }

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
 import com.galtetor.sportstacticboard.R;
 
 public class BaseActivity extends AppCompatActivity {
 
-    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
-    private io.reactivex.subjects.PublishSubject<Boolean> destroySubject = io.reactivex.subjects.PublishSubject.create();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private PublishSubject<Boolean> destroySubject = PublishSubject.create();
 
     /**
      * Finishes the activity with the given transition animations.

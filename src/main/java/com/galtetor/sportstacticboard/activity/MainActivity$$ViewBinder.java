@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -55,7 +56,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     // image is only tinted.
     view = finder.findRequiredView(source, R.id.soccer, "method 'soccer'");
     viewHolder.soccerButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.soccer();
@@ -63,7 +64,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.baseball, "method 'baseball'");
     viewHolder.baseballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.baseball();
@@ -71,7 +72,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.basketball, "method 'basketball'");
     viewHolder.basketballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.basketball();
@@ -79,7 +80,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.volleyball, "method 'volleyball'");
     viewHolder.volleyballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.volleyball();
@@ -87,7 +88,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.football, "method 'football'");
     viewHolder.footballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.football();
@@ -95,7 +96,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.etc, "method 'etc'");
     viewHolder.etcButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.etc();
@@ -103,7 +104,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.help, "method 'help'");
     viewHolder.helpButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.help();
@@ -111,7 +112,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.settings, "method 'settings'");
     viewHolder.settingsButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settings();
@@ -121,7 +122,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     // volleyball 3, football 4, etc 5. The binding order here does not matter.
     view = finder.findRequiredView(source, R.id.setting_soccer, "method 'settingSoccer'");
     viewHolder.settingSoccerButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingSoccer();
@@ -129,7 +130,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.setting_baseball, "method 'settingBaseball'");
     viewHolder.settingBaseballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingBaseball();
@@ -137,7 +138,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.setting_basketball, "method 'settingBasketball'");
     viewHolder.settingBasketballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingBasketball();
@@ -145,7 +146,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.setting_volleyball, "method 'settingVolleyball'");
     viewHolder.settingVolleyballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingVolleyball();
@@ -153,7 +154,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.setting_football, "method 'settingFootball'");
     viewHolder.settingFootballButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingFootball();
@@ -161,7 +162,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.setting_etc, "method 'settingEtc'");
     viewHolder.settingEtcButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingEtc();
@@ -171,7 +172,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     // whichever board is showing.
     view = finder.findRequiredView(source, R.id.home_team_player, "method 'homeTeamPlayer'");
     viewHolder.homeTeamPlayerButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.homeTeamPlayer();
@@ -179,7 +180,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.away_team_player, "method 'awayTeamPlayer'");
     viewHolder.awayTeamPlayerButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.awayTeamPlayer();
@@ -187,7 +188,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.line_clear, "method 'lineClear'");
     viewHolder.lineClearButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.lineClear();
@@ -195,7 +196,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.board_init, "method 'boardInit'");
     viewHolder.boardInitButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.boardInit();
@@ -203,7 +204,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.share, "method 'share'");
     viewHolder.shareButton = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.share();

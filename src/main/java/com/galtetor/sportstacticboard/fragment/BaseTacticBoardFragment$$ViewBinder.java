@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -13,7 +14,7 @@ import com.galtetor.sportstacticboard.R;
 /**
  * Binds the fragment's views by id and routes clicks on the eraser close button to closeEraser().
  */
-public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportstacticboard.fragment.BaseTacticBoardFragment> implements ViewBinder<T> {
+public class BaseTacticBoardFragment$$ViewBinder<T extends BaseTacticBoardFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
@@ -31,7 +32,7 @@ public class BaseTacticBoardFragment$$ViewBinder<T extends com.galtetor.sportsta
     target.closeEraser = view;
     // Kept so the unbinder holds the view that received the listener.
     unbinder.boundView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View _view) {

@@ -3,14 +3,16 @@ package com.galtetor.sportstacticboard.fragment;
 import android.support.v4.app.Fragment;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base fragment that exposes one lifecycle subject for event bus subscriptions.
  */
 public class RxFragment extends Fragment {
 
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private io.reactivex.subjects.PublishSubject<Boolean> visibilitySubject = io.reactivex.subjects.PublishSubject.create();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private PublishSubject<Boolean> visibilitySubject = PublishSubject.create();
 
     /**
      * Returns the same subject on every call.

@@ -121,7 +121,7 @@ public class DraggableBitmapView extends View {
     }
 
     private void showMenu() {
-        new Builder(context).setTitle(R.string.option).setIcon(R.drawable.ic_edit).setItems(R.array.draggable_view_menu, new android.content.DialogInterface.OnClickListener() {
+        new Builder(context).setTitle(R.string.option).setIcon(R.drawable.ic_edit).setItems(R.array.draggable_view_menu, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dlg, int which) {
                 switch (which) {
                     case 0:
@@ -145,11 +145,11 @@ public class DraggableBitmapView extends View {
         et.setFilters(new InputFilter[]{new LengthFilter(2)});
         Selection.setSelection(et.getText(), et.length());
         AlertDialog.Builder ad = new Builder(this.context);
-        ad.setIcon(R.drawable.ic_edit).setTitle(R.string.back_number).setMessage(R.string.input_number).setView(view).setPositiveButton(R.string.cancel, new android.content.DialogInterface.OnClickListener() {
+        ad.setIcon(R.drawable.ic_edit).setTitle(R.string.back_number).setMessage(R.string.input_number).setView(view).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setNegativeButton(R.string.modification, new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.modification, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 number = et.getText().toString();
                 invalidate();
@@ -161,7 +161,7 @@ public class DraggableBitmapView extends View {
 
     private void showRemoveDialog() {
         AlertDialog.Builder dialog = new Builder(this.context);
-        dialog.setIcon(R.drawable.ic_remove).setTitle(R.string.remove).setMessage(R.string.remove_confirmation).setPositiveButton(R.string.yes, new android.content.DialogInterface.OnClickListener() {
+        dialog.setIcon(R.drawable.ic_remove).setTitle(R.string.remove).setMessage(R.string.remove_confirmation).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // This view does not remove itself. Whoever listens for REMOVE_PLAYER on the bus
                 // does.
@@ -170,7 +170,7 @@ public class DraggableBitmapView extends View {
                 RxBus.getInstance().post(new BusEvent(EventType.REMOVE_PLAYER, slot));
                 dialog.dismiss();
             }
-        }).setNegativeButton(R.string.no, new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }

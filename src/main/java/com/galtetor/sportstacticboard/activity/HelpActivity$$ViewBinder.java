@@ -1,7 +1,6 @@
 package com.galtetor.sportstacticboard.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +20,7 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBin
     View view;
     // The description string names the field in the error thrown when the view is missing.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view = finder.findRequiredView(source, R.id.back, "method 'back'");
     holder.backView = view;
     // Debouncing drops rapid repeat taps, so one burst of taps calls back() once.

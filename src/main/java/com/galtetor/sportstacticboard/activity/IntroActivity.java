@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import butterknife.ButterKnife;
 
@@ -44,7 +43,7 @@ public class IntroActivity extends BaseActivity {
         AdManager.getInstance().load(this,
                 getString(R.string.facebook_key_full_ad),
                 getString(R.string.admob_key_full_ad),
-                new Integer[]{Integer.valueOf(AdManager.AD_TYPE_FULL)},
+                new Integer[]{AdManager.AD_TYPE_FULL},
                 new AdListener() {
                     @Override
                     public void onDismissed(int adType) {
@@ -91,7 +90,7 @@ public class IntroActivity extends BaseActivity {
             ButterKnife.bind(this);
 
             // Short delay on the main thread before loading the full-screen ad
-            Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> initFullAd());
+            Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> initFullAd());
         }
     }
 }

@@ -41,7 +41,6 @@ import com.galtetor.sportstacticboard.bus.BusEvent;
 import com.galtetor.sportstacticboard.bus.EventType;
 import com.galtetor.sportstacticboard.bus.RxBus;
 import com.galtetor.sportstacticboard.view.CustomViewPager;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
@@ -173,7 +172,7 @@ public class MainActivity extends BaseActivity {
                 logo.setImageBitmap(BitmapTinter.tint(BitmapFactory.decodeResource(getResources(), getIconRes(position)), 255, 255, 255));
             }
         });
-        tabStyle.setup((SmartTabLayout) findViewById(R.id.view_pager_tab));
+        tabStyle.setup(findViewById(R.id.view_pager_tab));
         pagerItems = new FragmentPagerItems(this);
         // The first argument of add is the page index and must match getIconRes and the handler
         // indices.
@@ -246,7 +245,7 @@ public class MainActivity extends BaseActivity {
         dialog.show();
         // The rate button lives in the custom view, so it is looked up there and not in the
         // activity.
-        Button rateButton = (Button) customDialogView.findViewById(R.id.btn_rate_review);
+        Button rateButton = customDialogView.findViewById(R.id.btn_rate_review);
         rateButton.setOnClickListener(view -> {
             try {
                 Intent goMarket = new Intent(Intent.ACTION_VIEW);

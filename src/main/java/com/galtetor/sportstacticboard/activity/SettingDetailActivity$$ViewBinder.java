@@ -1,8 +1,6 @@
 package com.galtetor.sportstacticboard.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +16,9 @@ import com.galtetor.sportstacticboard.R;
 public class SettingDetailActivity$$ViewBinder<T extends SettingDetailActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     SettingDetailUnbinder<T> unbinder = createUnbinder(target);
-    target.ivBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    unbinder.backView = (View) finder.findRequiredView(source, R.id.back, "method 'back'");
+    target.ivBack = finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    unbinder.backView = finder.findRequiredView(source, R.id.back, "method 'back'");
     // Debouncing drops a click that follows the previous one too closely, so one fast double tap
     // calls back() once.
     unbinder.backView.setOnClickListener(new DebouncingOnClickListener() {

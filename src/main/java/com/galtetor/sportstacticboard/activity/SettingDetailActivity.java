@@ -190,7 +190,7 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         //
         // 브러쉬
         //
-        brushColorGroup = (RadioGroup) findViewById(R.id.rg_brush_color);
+        brushColorGroup = findViewById(R.id.rg_brush_color);
         // The stored selection is checked before the listener is attached, so restoring it never
         // reaches onCheckedChanged or sets settingsChanged. Keep this order in every group. When
         // colorToRadioId finds no match, 0 is passed here.
@@ -200,22 +200,22 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         //
         // 선굵기
         //
-        brushSizeContainer = (ViewGroup) findViewById(R.id.vg_brush_size);
+        brushSizeContainer = findViewById(R.id.vg_brush_size);
         // The preview line is built in code and added to vg_brush_size. onClick and
         // selectBrushColor restyle this same instance.
         brushPreviewView = new LineView(this);
         brushPreviewView.setLineStyle(brushColor, brushSize);
         brushSizeContainer.addView(brushPreviewView);
 
-        brushZoomInButton = (Button) findViewById(R.id.btn_brush_zoom_in);
+        brushZoomInButton = findViewById(R.id.btn_brush_zoom_in);
         brushZoomInButton.setOnClickListener(this);
-        brushZoomOutButton = (Button) findViewById(R.id.btn_brush_zoom_out);
+        brushZoomOutButton = findViewById(R.id.btn_brush_zoom_out);
         brushZoomOutButton.setOnClickListener(this);
 
         //
         // 라인더 색상
         //
-        groundColorGroup = (RadioGroup) findViewById(R.id.rg_ground_color);
+        groundColorGroup = findViewById(R.id.rg_ground_color);
         groundColorGroup.check(groundColorToRadioId(groundColor));
         groundColorGroup.setOnCheckedChangeListener(this);
 
@@ -223,67 +223,67 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         // thumbnail. For etc these fields stay null, so any other use of them needs the same
         // check.
         if(groundDrawableRes != 0) {
-            groundGreen1 = (ImageView) findViewById(R.id.iv_ground_type_green1);
+            groundGreen1 = findViewById(R.id.iv_ground_type_green1);
             groundGreen1.setBackgroundResource(groundDrawableRes);
-            groundGreen2 = (ImageView) findViewById(R.id.iv_ground_type_green2);
+            groundGreen2 = findViewById(R.id.iv_ground_type_green2);
             groundGreen2.setBackgroundResource(groundDrawableRes);
-            groundGreen3 = (ImageView) findViewById(R.id.iv_ground_type_green3);
+            groundGreen3 = findViewById(R.id.iv_ground_type_green3);
             groundGreen3.setBackgroundResource(groundDrawableRes);
-            groundGreen4 = (ImageView) findViewById(R.id.iv_ground_type_green4);
+            groundGreen4 = findViewById(R.id.iv_ground_type_green4);
             groundGreen4.setBackgroundResource(groundDrawableRes);
 
-            groundYellow1 = (ImageView) findViewById(R.id.iv_ground_type_yellow1);
+            groundYellow1 = findViewById(R.id.iv_ground_type_yellow1);
             groundYellow1.setBackgroundResource(groundDrawableRes);
-            groundYellow2 = (ImageView) findViewById(R.id.iv_ground_type_yellow2);
+            groundYellow2 = findViewById(R.id.iv_ground_type_yellow2);
             groundYellow2.setBackgroundResource(groundDrawableRes);
-            groundYellow3 = (ImageView) findViewById(R.id.iv_ground_type_yellow3);
+            groundYellow3 = findViewById(R.id.iv_ground_type_yellow3);
             groundYellow3.setBackgroundResource(groundDrawableRes);
 
-            groundBlue1 = (ImageView) findViewById(R.id.iv_ground_type_blue1);
+            groundBlue1 = findViewById(R.id.iv_ground_type_blue1);
             groundBlue1.setBackgroundResource(groundDrawableRes);
-            groundBlue2 = (ImageView) findViewById(R.id.iv_ground_type_blue2);
+            groundBlue2 = findViewById(R.id.iv_ground_type_blue2);
             groundBlue2.setBackgroundResource(groundDrawableRes);
-            groundBlue3 = (ImageView) findViewById(R.id.iv_ground_type_blue3);
+            groundBlue3 = findViewById(R.id.iv_ground_type_blue3);
             groundBlue3.setBackgroundResource(groundDrawableRes);
-            groundBlue4 = (ImageView) findViewById(R.id.iv_ground_type_blue4);
+            groundBlue4 = findViewById(R.id.iv_ground_type_blue4);
             groundBlue4.setBackgroundResource(groundDrawableRes);
-            groundBlue5 = (ImageView) findViewById(R.id.iv_ground_type_blue5);
+            groundBlue5 = findViewById(R.id.iv_ground_type_blue5);
             groundBlue5.setBackgroundResource(groundDrawableRes);
 
-            groundRed1 = (ImageView) findViewById(R.id.iv_ground_type_red1);
+            groundRed1 = findViewById(R.id.iv_ground_type_red1);
             groundRed1.setBackgroundResource(groundDrawableRes);
-            groundRed2 = (ImageView) findViewById(R.id.iv_ground_type_red2);
+            groundRed2 = findViewById(R.id.iv_ground_type_red2);
             groundRed2.setBackgroundResource(groundDrawableRes);
-            groundRed3 = (ImageView) findViewById(R.id.iv_ground_type_red3);
+            groundRed3 = findViewById(R.id.iv_ground_type_red3);
             groundRed3.setBackgroundResource(groundDrawableRes);
 
-            groundViolet1 = (ImageView) findViewById(R.id.iv_ground_type_violet1);
+            groundViolet1 = findViewById(R.id.iv_ground_type_violet1);
             groundViolet1.setBackgroundResource(groundDrawableRes);
 
-            groundGray1 = (ImageView) findViewById(R.id.iv_ground_type_gray1);
+            groundGray1 = findViewById(R.id.iv_ground_type_gray1);
             groundGray1.setBackgroundResource(groundDrawableRes);
-            groundGray2 = (ImageView) findViewById(R.id.iv_ground_type_gray2);
+            groundGray2 = findViewById(R.id.iv_ground_type_gray2);
             groundGray2.setBackgroundResource(groundDrawableRes);
 
-            groundBlack1 = (ImageView) findViewById(R.id.iv_ground_type_black1);
+            groundBlack1 = findViewById(R.id.iv_ground_type_black1);
             groundBlack1.setBackgroundResource(groundDrawableRes);
-            groundBlack2 = (ImageView) findViewById(R.id.iv_ground_type_black2);
+            groundBlack2 = findViewById(R.id.iv_ground_type_black2);
             groundBlack2.setBackgroundResource(groundDrawableRes);
-            groundBlack3 = (ImageView) findViewById(R.id.iv_ground_type_black3);
+            groundBlack3 = findViewById(R.id.iv_ground_type_black3);
             groundBlack3.setBackgroundResource(groundDrawableRes);
-            groundBlack4 = (ImageView) findViewById(R.id.iv_ground_type_black4);
+            groundBlack4 = findViewById(R.id.iv_ground_type_black4);
             groundBlack4.setBackgroundResource(groundDrawableRes);
 
-            groundWhite1 = (ImageView) findViewById(R.id.iv_ground_type_white1);
+            groundWhite1 = findViewById(R.id.iv_ground_type_white1);
             groundWhite1.setBackgroundResource(groundDrawableRes);
-            groundWhite2 = (ImageView) findViewById(R.id.iv_ground_type_white2);
+            groundWhite2 = findViewById(R.id.iv_ground_type_white2);
             groundWhite2.setBackgroundResource(groundDrawableRes);
         }
 
         //
         // 홈팀 선수
         //
-        homeTeamColorGroup = (RadioGroup) findViewById(R.id.rg_home_team_player_color);
+        homeTeamColorGroup = findViewById(R.id.rg_home_team_player_color);
         // Same check-then-listen order as the brush group, so the stored player color is not
         // counted as an edit.
         homeTeamColorGroup.check(homeTeamDrawableToRadioId(homeTeamPlayerDrawable));
@@ -295,18 +295,18 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         // The preview starts at the stored size; for example, 80 gives an 80 x 80 bitmap.
         Drawable homeTeamDrawable = new BitmapDrawable(getResources(), hb);
 
-        homeTeamSizeView = (ImageView) findViewById(R.id.iv_home_team_player_size);
+        homeTeamSizeView = findViewById(R.id.iv_home_team_player_size);
         homeTeamSizeView.setBackgroundDrawable(homeTeamDrawable);
 
-        homeTeamZoomInButton = (Button) findViewById(R.id.btn_home_team_player_zoom_in);
+        homeTeamZoomInButton = findViewById(R.id.btn_home_team_player_zoom_in);
         homeTeamZoomInButton.setOnClickListener(this);
-        homeTeamZoomOutButton = (Button) findViewById(R.id.btn_home_team_player_zoom_out);
+        homeTeamZoomOutButton = findViewById(R.id.btn_home_team_player_zoom_out);
         homeTeamZoomOutButton.setOnClickListener(this);
 
         //
         // 원정팀 선수
         //
-        awayTeamColorGroup = (RadioGroup) findViewById(R.id.rg_away_team_player_color);
+        awayTeamColorGroup = findViewById(R.id.rg_away_team_player_color);
         // Same check-then-listen order as the home team group.
         awayTeamColorGroup.check(awayTeamDrawableToRadioId(awayTeamPlayerDrawable));
         awayTeamColorGroup.setOnCheckedChangeListener(this);
@@ -315,12 +315,12 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         Bitmap ab = loadScaledBitmap(awayTeamPlayerDrawable, awayTeamPlayerSize,
                 awayTeamPlayerSize);
         Drawable awayTeamDrawable = new BitmapDrawable(getResources(), ab);
-        awayTeamSizeView = (ImageView) findViewById(R.id.iv_away_team_player_size);
+        awayTeamSizeView = findViewById(R.id.iv_away_team_player_size);
         awayTeamSizeView.setBackgroundDrawable(awayTeamDrawable);
 
-        awayTeamZoomInButton = (Button) findViewById(R.id.btn_away_team_player_zoom_in);
+        awayTeamZoomInButton = findViewById(R.id.btn_away_team_player_zoom_in);
         awayTeamZoomInButton.setOnClickListener(this);
-        awayTeamZoomOutButton = (Button) findViewById(R.id.btn_away_team_player_zoom_out);
+        awayTeamZoomOutButton = findViewById(R.id.btn_away_team_player_zoom_out);
         awayTeamZoomOutButton.setOnClickListener(this);
 
         //
@@ -332,12 +332,12 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         // The ball preview uses the sport's fixed ball image at the stored ballSize.
         Drawable ballDrawable = new BitmapDrawable(getResources(), bb);
 
-        ballSizeView = (ImageView) findViewById(R.id.iv_ball_size);
+        ballSizeView = findViewById(R.id.iv_ball_size);
         ballSizeView.setBackgroundDrawable(ballDrawable);
 
-        ballZoomInButton = (Button) findViewById(R.id.btn_ball_zoom_in);
+        ballZoomInButton = findViewById(R.id.btn_ball_zoom_in);
         ballZoomInButton.setOnClickListener(this);
-        ballZoomOutButton = (Button) findViewById(R.id.btn_ball_zoom_out);
+        ballZoomOutButton = findViewById(R.id.btn_ball_zoom_out);
         ballZoomOutButton.setOnClickListener(this);
 
         // top bar back image

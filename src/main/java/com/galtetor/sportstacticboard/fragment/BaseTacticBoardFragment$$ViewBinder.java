@@ -1,8 +1,6 @@
 package com.galtetor.sportstacticboard.fragment;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,15 +18,15 @@ public class BaseTacticBoardFragment$$ViewBinder<T extends BaseTacticBoardFragme
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is not in the layout, so the fragment layout must
     // contain every one of these ids.
-    target.vgMain = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_main, "field 'vgMain'"), R.id.vg_main, "field 'vgMain'");
-    target.ivGroundType = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ground_type, "field 'ivGroundType'"), R.id.iv_ground_type, "field 'ivGroundType'");
-    target.vgCanvas = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_canvas, "field 'vgCanvas'"), R.id.vg_canvas, "field 'vgCanvas'");
-    target.vgDraggableHomeTeam = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'"), R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'");
-    target.vgDraggableAwayTeam = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'"), R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'");
-    target.vgDraggableBall = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_draggable_ball, "field 'vgDraggableBall'"), R.id.vg_draggable_ball, "field 'vgDraggableBall'");
+    target.vgMain = finder.castView(finder.findRequiredView(source, R.id.vg_main, "field 'vgMain'"), R.id.vg_main, "field 'vgMain'");
+    target.ivGroundType = finder.castView(finder.findRequiredView(source, R.id.iv_ground_type, "field 'ivGroundType'"), R.id.iv_ground_type, "field 'ivGroundType'");
+    target.vgCanvas = finder.castView(finder.findRequiredView(source, R.id.vg_canvas, "field 'vgCanvas'"), R.id.vg_canvas, "field 'vgCanvas'");
+    target.vgDraggableHomeTeam = finder.castView(finder.findRequiredView(source, R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'"), R.id.vg_draggable_home_team, "field 'vgDraggableHomeTeam'");
+    target.vgDraggableAwayTeam = finder.castView(finder.findRequiredView(source, R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'"), R.id.vg_draggable_away_team, "field 'vgDraggableAwayTeam'");
+    target.vgDraggableBall = finder.castView(finder.findRequiredView(source, R.id.vg_draggable_ball, "field 'vgDraggableBall'"), R.id.vg_draggable_ball, "field 'vgDraggableBall'");
     View view;
     // One lookup serves both the closeEraser field and the click listener.
-    view = (View) finder.findRequiredView(source, R.id.close_eraser, "field 'closeEraser' and method 'closeEraser'");
+    view = finder.findRequiredView(source, R.id.close_eraser, "field 'closeEraser' and method 'closeEraser'");
     target.closeEraser = view;
     // Kept so the unbinder holds the view that received the listener.
     unbinder.boundView = view;

@@ -16,11 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import common.log.DebugLog;
-import io.reactivex.functions.Consumer;
 
 import com.galtetor.sportstacticboard.R;
 import com.galtetor.sportstacticboard.ui.BitmapTinter;
-import com.galtetor.sportstacticboard.bus.BusEvent;
 import com.galtetor.sportstacticboard.bus.EventType;
 import com.galtetor.sportstacticboard.bus.RxBus;
 import com.galtetor.sportstacticboard.model.BoardSlot;
@@ -88,16 +86,16 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         // 이 보드(sportId)에 해당하는 이벤트만 처리한다.
         RxBus.getInstance().getBus().takeUntil(getSubject())
                 .filter((e) -> (e.type == EventType.ADD_HOME_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
-                .subscribe((Consumer<BusEvent>) (e) -> addHomeTeamPlayer());
+                .subscribe((e) -> addHomeTeamPlayer());
         RxBus.getInstance().getBus().takeUntil(getSubject())
                 .filter((e) -> (e.type == EventType.ADD_AWAY_TEAM_PLAYER) && (((BoardSlot)e.data).getPosition() == sportId))
-                .subscribe((Consumer<BusEvent>) (e) -> addAwayTeamPlayer());
+                .subscribe((e) -> addAwayTeamPlayer());
         RxBus.getInstance().getBus().takeUntil(getSubject())
                 .filter((e) -> (e.type == EventType.LINE_CLEAR) && (((BoardSlot)e.data).getPosition() == sportId))
-                .subscribe((Consumer<BusEvent>) (e) -> showLineClearMenu());
+                .subscribe((e) -> showLineClearMenu());
         RxBus.getInstance().getBus().takeUntil(getSubject())
                 .filter((e) -> (e.type == EventType.BOARD_INIT) && (((BoardSlot)e.data).getPosition() == sportId))
-                .subscribe((Consumer<BusEvent>) (e) -> showBoardInitDialog());
+                .subscribe((e) -> showBoardInitDialog());
         RxBus.getInstance().getBus().takeUntil(getSubject())
                 .filter((e) -> (e.type == EventType.SHARE) && (((BoardSlot)e.data).getPosition() == sportId))
                 .subscribe((e) -> {

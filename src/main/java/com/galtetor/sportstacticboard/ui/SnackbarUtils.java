@@ -20,7 +20,7 @@ public class SnackbarUtils {
     public static void showCentered(View view, String message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
         // Relies on the Snackbar layout having a TextView with the id snackbar_text.
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // setTextAlignment exists only from API 17, so older devices center the text through
         // gravity instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

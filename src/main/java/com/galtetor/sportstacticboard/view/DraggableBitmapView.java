@@ -137,7 +137,7 @@ public class DraggableBitmapView extends View {
     private void showNumberDialog() {
         LayoutInflater factory = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = factory.inflate(R.layout.custom_edit_dialog, null);
-        final EditText et = (EditText) view.findViewById(R.id.et_meaning);
+        final EditText et = view.findViewById(R.id.et_meaning);
         et.setText(number);
         et.setInputType(2);
         // InputType 2 is the plain number class. The length filter caps the text at two

@@ -156,12 +156,12 @@ public class MainActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(6);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
         drawerToggle.syncState();
     }
 
-    @OnClick
+    @OnClick(R.id.away_team_player)
     void awayTeamPlayer() {
         BoardSlot slot = new BoardSlot();
         // The slot carries the current page index so the event names the board it is for.
@@ -304,51 +304,51 @@ public class MainActivity extends BaseActivity {
         RxBus.getInstance().post(new BusEvent(EventType.ADD_AWAY_TEAM_PLAYER, slot));
     }
 
-    @OnClick
+    @OnClick(R.id.baseball)
     void baseball() {
         closeDrawer();
         viewPager.setCurrentItem(1, false);
     }
 
-    @OnClick
+    @OnClick(R.id.basketball)
     void basketball() {
         closeDrawer();
         viewPager.setCurrentItem(2, false);
     }
 
-    @OnClick
+    @OnClick(R.id.board_init)
     void boardInit() {
         BoardSlot slot = new BoardSlot();
         slot.setPosition(viewPager.getCurrentItem());
         RxBus.getInstance().post(new BusEvent(EventType.BOARD_INIT, slot));
     }
 
-    @OnClick
+    @OnClick(R.id.etc)
     void etc() {
         closeDrawer();
         viewPager.setCurrentItem(5, false);
     }
 
-    @OnClick
+    @OnClick(R.id.football)
     void football() {
         closeDrawer();
         viewPager.setCurrentItem(4, false);
     }
 
-    @OnClick
+    @OnClick(R.id.help)
     void help() {
         Intent intent = new Intent(this, HelpActivity.class);
         startActivityWithTransition(intent, R.anim.slide_in_right, R.anim.normal);
     }
 
-    @OnClick
+    @OnClick(R.id.home_team_player)
     void homeTeamPlayer() {
         BoardSlot slot = new BoardSlot();
         slot.setPosition(viewPager.getCurrentItem());
         RxBus.getInstance().post(new BusEvent(EventType.ADD_HOME_TEAM_PLAYER, slot));
     }
 
-    @OnClick
+    @OnClick(R.id.line_clear)
     void lineClear() {
         BoardSlot slot = new BoardSlot();
         slot.setPosition(viewPager.getCurrentItem());
@@ -366,27 +366,27 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.setting_baseball)
     void settingBaseball() {
         openSettingDetail(1);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_basketball)
     void settingBasketball() {
         openSettingDetail(2);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_etc)
     void settingEtc() {
         openSettingDetail(5);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_football)
     void settingFootball() {
         openSettingDetail(4);
     }
 
-    @OnClick
+    @OnClick(R.id.settings)
     void settings() {
         settingsContainer.setVisibility(settingsContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         // The arrow is picked from the visibility after the toggle: shown gives up, hidden gives
@@ -394,28 +394,28 @@ public class MainActivity extends BaseActivity {
         ivSettingsArrow.setImageResource(settingsContainer.getVisibility() == View.VISIBLE ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_soccer)
     void settingSoccer() {
         openSettingDetail(0);
     }
 
-    @OnClick
+    @OnClick(R.id.setting_volleyball)
     void settingVolleyball() {
         openSettingDetail(3);
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     void share() {
         SnackbarUtils.showCentered(findViewById(android.R.id.content), getString(R.string.coming_soon));
     }
 
-    @OnClick
+    @OnClick(R.id.soccer)
     void soccer() {
         closeDrawer();
         viewPager.setCurrentItem(0, false);
     }
 
-    @OnClick
+    @OnClick(R.id.volleyball)
     void volleyball() {
         closeDrawer();
         viewPager.setCurrentItem(3, false);

@@ -32,8 +32,7 @@ public class BaseTacticBoardFragment$$ViewBinder<T extends BaseTacticBoardFragme
     unbinder.boundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(
-        View _view) {
+      public void doClick(View p0) {
         target.closeEraser();
       }
     });

@@ -185,7 +185,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(getResources(), homePlayerRes, homePlayerSize, homePlayerSize);
+        final Bitmap newbmp = BitmapTinter.decodeScaled(getResources(), homePlayerRes, homePlayerSize, homePlayerSize);
 
         // The third argument is the piece size divided by three. For example, a size of 90 gives
         // 30.0.
@@ -208,7 +208,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(getResources(), awayPlayerRes, awayPlayerSize, awayPlayerSize);
+        final Bitmap newbmp = BitmapTinter.decodeScaled(getResources(), awayPlayerRes, awayPlayerSize, awayPlayerSize);
 
         draggableBitmapView.configure(newbmp, point, awayPlayerSize / 3f, false);
 
@@ -228,7 +228,7 @@ public abstract class BaseTacticBoardFragment extends RxFragment {
         DraggableBitmapView draggableBitmapView = new DraggableBitmapView(getActivity());
         draggableBitmapView.setLayoutParams(lp);
 
-        final Bitmap newbmp = BitmapTinter.tint(getResources(), ballRes, ballSize, ballSize);
+        final Bitmap newbmp = BitmapTinter.decodeScaled(getResources(), ballRes, ballSize, ballSize);
 
         draggableBitmapView.configure(newbmp, point, ballSize / 3f, true);
 

@@ -12,19 +12,19 @@ import io.reactivex.subjects.PublishSubject;
 public class RxFragment extends Fragment {
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private PublishSubject<Boolean> visibilitySubject = PublishSubject.create();
+    private PublishSubject<Boolean> destroyViewSubject = PublishSubject.create();
 
     /**
      * Returns the same subject on every call.
      */
     public Observable<Boolean> getSubject() {
-        return visibilitySubject;
+        return destroyViewSubject;
     }
 
     // 구독자에게 생명주기 신호를 보낸 뒤 상위 구현을 호출한다.
     @Override
     public void onDestroyView() {
-        visibilitySubject.onNext(Boolean.TRUE);
+        destroyViewSubject.onNext(Boolean.TRUE);
         super.onDestroyView();
     }
 

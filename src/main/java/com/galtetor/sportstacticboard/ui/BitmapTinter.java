@@ -30,7 +30,7 @@ public class BitmapTinter {
     /**
      * Decodes the drawable resId and scales it, with filtering, to exactly width x height.
      */
-    public static Bitmap tint(Resources resources, int resId, int width, int height) {
+    public static Bitmap decodeScaled(Resources resources, int resId, int width, int height) {
         return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, resId), width, height, true);
     }
 }

@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
 import android.text.InputFilter.LengthFilter;
+import android.text.InputType;
 import android.text.Selection;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -139,13 +140,12 @@ public class DraggableBitmapView extends View {
         View view = factory.inflate(R.layout.custom_edit_dialog, null);
         final EditText et = view.findViewById(R.id.et_meaning);
         et.setText(number);
-        et.setInputType(2);
-        // InputType 2 is the plain number class. The length filter caps the text at two
-        // characters.
+        et.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // The length filter caps the text at two characters.
         et.setFilters(new InputFilter[]{new LengthFilter(2)});
         Selection.setSelection(et.getText(), et.length());
-        AlertDialog.Builder ad = new Builder(this.context);
-        ad.setIcon(R.drawable.ic_edit).setTitle(R.string.back_number).setMessage(R.string.input_number).setView(view).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = new Builder(this.context);
+        dialog.setIcon(R.drawable.ic_edit).setTitle(R.string.back_number).setMessage(R.string.input_number).setView(view).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -156,7 +156,7 @@ public class DraggableBitmapView extends View {
                 dialog.dismiss();
             }
         });
-        ad.show();
+        dialog.show();
     }
 
     private void showRemoveDialog() {

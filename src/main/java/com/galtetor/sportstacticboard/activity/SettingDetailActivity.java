@@ -1187,7 +1187,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = R.drawable.soccer_ground;
         homeTeamPlayerDrawable = SoccerPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = SoccerPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = SoccerPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = SoccerPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = SoccerPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.soccer_ball;
@@ -1201,7 +1200,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = R.drawable.baseball_ground;
         homeTeamPlayerDrawable = BaseballPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = BaseballPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = BaseballPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = BaseballPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = BaseballPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.baseball_ball;
@@ -1215,7 +1213,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = R.drawable.basketball_ground;
         homeTeamPlayerDrawable = BasketballPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = BasketballPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = BasketballPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = BasketballPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = BasketballPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.basketball_ball;
@@ -1229,7 +1226,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = R.drawable.volleyball_ground;
         homeTeamPlayerDrawable = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = VolleyballPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = VolleyballPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = VolleyballPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.volleyball_ball;
@@ -1243,7 +1239,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = R.drawable.football_ground;
         homeTeamPlayerDrawable = FootballPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = FootballPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = FootballPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = FootballPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = FootballPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.football_ball;
@@ -1260,7 +1255,6 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
         groundDrawableRes = 0;
         homeTeamPlayerDrawable = EtcPreferences.getInstance().getHomeTeamPlayerColor(this);
         homeTeamPlayerSize = EtcPreferences.getInstance().getHomeTeamPlayerSize(this);
-        homeTeamPlayerDrawable = EtcPreferences.getInstance().getHomeTeamPlayerColor(this);
         awayTeamPlayerDrawable = EtcPreferences.getInstance().getAwayTeamPlayerColor(this);
         awayTeamPlayerSize = EtcPreferences.getInstance().getAwayTeamPlayerSize(this);
         ballDrawableRes = R.drawable.etc_ball;

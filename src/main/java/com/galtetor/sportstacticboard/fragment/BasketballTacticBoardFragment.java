@@ -21,7 +21,6 @@ public class BasketballTacticBoardFragment extends BaseTacticBoardFragment {
         groundImageRes = R.drawable.basketball_ground;
         homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         homePlayerSize = BasketballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
-        homePlayerRes = BasketballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         awayPlayerRes = BasketballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
         awayPlayerSize = BasketballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.basketball_ball;

@@ -22,7 +22,6 @@ public class EtcTacticBoardFragment extends BaseTacticBoardFragment {
         groundImageRes = 0;
         homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         homePlayerSize = EtcPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
-        homePlayerRes = EtcPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         awayPlayerRes = EtcPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
         awayPlayerSize = EtcPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.etc_ball;

@@ -21,7 +21,6 @@ public class FootballTacticBoardFragment extends BaseTacticBoardFragment {
         groundImageRes = R.drawable.football_ground;
         homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         homePlayerSize = FootballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
-        homePlayerRes = FootballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         awayPlayerRes = FootballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
         awayPlayerSize = FootballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.football_ball;

@@ -20,7 +20,6 @@ public class SoccerTacticBoardFragment extends BaseTacticBoardFragment {
         groundImageRes = R.drawable.soccer_ground;
         homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         homePlayerSize = SoccerPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
-        homePlayerRes = SoccerPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         awayPlayerRes = SoccerPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
         awayPlayerSize = SoccerPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.soccer_ball;

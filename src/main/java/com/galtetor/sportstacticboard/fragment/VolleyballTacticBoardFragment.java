@@ -21,7 +21,6 @@ public class VolleyballTacticBoardFragment extends BaseTacticBoardFragment {
         groundImageRes = R.drawable.volleyball_ground;
         homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         homePlayerSize = VolleyballPreferences.getInstance().getHomeTeamPlayerSize(getActivity());
-        homePlayerRes = VolleyballPreferences.getInstance().getHomeTeamPlayerColor(getActivity());
         awayPlayerRes = VolleyballPreferences.getInstance().getAwayTeamPlayerColor(getActivity());
         awayPlayerSize = VolleyballPreferences.getInstance().getAwayTeamPlayerSize(getActivity());
         ballRes = R.drawable.volleyball_ball;

@@ -56,12 +56,6 @@ public class DraggableBitmapView extends View {
         }
     };
 
-    /**
-     * Kept so the dialog listener can pass the view itself, since this there refers to the
-     * listener.
-     */
-    private DraggableBitmapView self = this;
-
     public DraggableBitmapView(Context context) {
         super(context);
         this.context = context;
@@ -166,7 +160,7 @@ public class DraggableBitmapView extends View {
                 // This view does not remove itself. Whoever listens for REMOVE_PLAYER on the bus
                 // does.
                 BoardSlot slot = new BoardSlot();
-                slot.setView(self);
+                slot.setView(DraggableBitmapView.this);
                 RxBus.getInstance().post(new BusEvent(EventType.REMOVE_PLAYER, slot));
                 dialog.dismiss();
             }

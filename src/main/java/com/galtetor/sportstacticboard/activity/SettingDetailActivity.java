@@ -99,7 +99,7 @@ public class SettingDetailActivity extends BaseActivity implements View.OnClickL
      * positive.
      */
     private Bitmap loadScaledBitmap(int id, int width, int height) {
-        return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), id), width, height, true);
+        return BitmapTinter.decodeScaled(getResources(), id, width, height);
     }
 
     //
